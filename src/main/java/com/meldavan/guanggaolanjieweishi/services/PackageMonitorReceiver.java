@@ -1,0 +1,56 @@
+package com.meldavan.guanggaolanjieweishi.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.meldavan.guanggaolanjieweishi.model.AdAppInfoBean;
+
+import app.shared.core.prefs.AppPrefs;
+
+import java.util.Map;
+
+public class PackageMonitorReceiver extends BroadcastReceiver {
+    public Gson gson = new Gson();
+    public Map<String,AdAppInfoBean> adAppMap;
+    @Override
+    public void onReceive(Context contexts, Intent intent) {
+        // The map is reloaded on every broadcast. An empty stored string makes Gson return null,
+        // so nothing is added or removed until the map exists.
+        String data = AppPrefs.getInstance().preferences.getString("CESHI_MAP", "");
+        if (data != null) {
+            adAppMap = gson.fromJson(data, new TypeToken<Map<String,AdAppInfoBean>>(){}.getType());
+        }
+        // Android gives a URI string here, such as package:com.x, so the map keys carry that
+        // prefix.
+        String changePackageName = intent.getDataString();
+        Log.e( "asd","onReceive: "+changePackageName);
+        // An app update sends REMOVED and then ADDED, so its entry goes back to default values.
+        if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) { //install a new app
+            if(adAppMap!=null){
+                AdAppInfoBean bean = adAppMap.get(changePackageName);
+                if(bean==null){
+                    // New entries get default values: not a system app, isOpen 0, skipNum 0.
+                    AdAppInfoBean newBean=new AdAppInfoBean();
+                    newBean.isSystem=false;
+                    adAppMap.put(changePackageName,newBean);
+                    AppPrefs.getInstance().preferences.edit().putString("CESHI_MAP",gson.toJson(adAppMap)).apply();
+                }
+            }
+
+
+        } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) { //uninstall an app
+            // Removing a key that is not there still rewrites the stored map.
+            if(adAppMap!=null){
+                adAppMap.remove(changePackageName);
+                AppPrefs.getInstance().preferences.edit().putString("CESHI_MAP",gson.toJson(adAppMap)).apply();
+            }
+        }
+    }
+
+
+
+}

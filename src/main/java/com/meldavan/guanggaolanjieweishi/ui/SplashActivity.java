@@ -1,0 +1,82 @@
+package com.meldavan.guanggaolanjieweishi.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.meldavan.guanggaolanjieweishi.BaseActivity;
+import com.meldavan.guanggaolanjieweishi.MyApp;
+import com.meldavan.guanggaolanjieweishi.R;
+
+import app.activities.ActivityStack;
+import app.dialog.PrivacyDialog;
+import app.prefs.AppPrefs;
+
+public class SplashActivity extends BaseActivity {
+
+    public PrivacyDialog privacyDialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+
+    @Override
+    public void initData() {
+        if (!AppPrefs.getInstance().sharedPreferences.getBoolean("IS_FIRST", false)) {
+            privacyDialog = new PrivacyDialog(hostActivity);
+            privacyDialog.setCanceledOnTouchOutside(false);
+            privacyDialog.show();
+        } else {
+            MyApp.getInstance().init();
+            handler.sendEmptyMessageDelayed(0, 1000);
+        }
+    }
+
+
+
+    public void exitApp() {
+        ActivityStack.finishAll();
+        finish();
+        System.exit(0);
+    }
+
+    public void startAfterDelay() {
+        MyApp.getInstance().init();
+        handler.sendEmptyMessageDelayed(0, 500);
+    }
+
+
+    public Handler handler = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (AppPrefs.getInstance().sharedPreferences.getBoolean("GUIDE_SHOW", false)) {
+                startActivity(new Intent(hostActivity, MainActivity.class));
+            } else {
+
+                startActivity(new Intent(hostActivity, GuideActivity.class));
+
+            }
+            finish();
+            super.handleMessage(msg);
+        }
+    };
+
+    @Override
+    public void initListeners() {
+
+    }
+
+
+}
