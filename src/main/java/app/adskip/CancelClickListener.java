@@ -2,8 +2,8 @@ package app.adskip;
 
 import android.view.View;
 
-import app.common.AppPrefs;
-import base.util.StringUtils;
+import app.prefs.AppPrefs;
+import app.utils.StringUtils;
 
 public class CancelClickListener implements View.OnClickListener
 {
@@ -17,7 +17,7 @@ public class CancelClickListener implements View.OnClickListener
     public void onClick(View view) {
         AppPrefs appPrefs = AppPrefs.getInstance();
         String widgetRule = window.gson.toJson(window.widgetRulesByPackage);
-        StringUtils.putString(appPrefs.prefs,"act_widget",widgetRule);
+        StringUtils.putString(appPrefs.preferences,"act_widget",widgetRule);
 
         window.windowManager.removeViewImmediate(window.fullOverlayView);
         window.windowManager.removeViewImmediate(window.bottomBar);

@@ -6,9 +6,9 @@ import com.meldavan.guanggaolanjieweishi.model.WidgetButtonDescribe;
 
 import java.util.ArrayList;
 
-import app.common.AppPrefs;
+import app.prefs.AppPrefs;
 import app.util.AppUtils;
-import base.util.StringUtils;
+import app.utils.StringUtils;
 
 public class SaveRuleListener implements View.OnClickListener
 {
@@ -45,7 +45,7 @@ public class SaveRuleListener implements View.OnClickListener
 
         AppPrefs appPrefs = AppPrefs.getInstance();
         String widgetRule = window.gson.toJson(window.widgetRulesByPackage);
-        StringUtils.putString(appPrefs.prefs,"act_widget",widgetRule);
+        StringUtils.putString(appPrefs.preferences,"act_widget",widgetRule);
 
         window.windowManager.removeViewImmediate(window.fullOverlayView);
         window.windowManager.removeViewImmediate(window.bottomBar);

@@ -15,8 +15,8 @@ import com.meldavan.guanggaolanjieweishi.ui.LoginActivity;
 import app.prefs.AppPrefs;
 import app.utils.StringUtils;
 
-import e.c0;
-import e.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.UUID;
 
@@ -106,8 +106,8 @@ public class AccountHelper {
         }
         JsonObject body = buildCommonParams();
         body.addProperty("token", "" + AppPrefs.getInstance().preferences.getString("USER_TOKEN", ""));
-        ApiService service = ApiClient.Holder.instance.create(ApiService.class);
-        service.getNewAccountId(c0.create(w.b("application/json; charset=utf-8"), body.toString())).enqueue(new JsonCallback<XResult>() {
+        ApiService service = ApiClient.Holder.INSTANCE.create(ApiService.class);
+        service.getNewAccountId(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).enqueue(new JsonCallback<XResult>() {
             @Override
             public void onSuccess(Call<XResult> call, XResult data) {
                 // The returned id is stored as given; a failed refresh stores nothing in this

@@ -1,7 +1,7 @@
 package app.network;
 
-import e.c0;
-import e.e0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -23,14 +23,14 @@ public class JsonConverterFactory extends retrofit2.Converter.Factory {
 
 
     @Override
-    public Converter<e0, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The requested type is ignored, so every response body is parsed into XResult.
         return new JsonResponseConverter();
     }
 
 
     @Override
-    public Converter<?, c0> requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] paramenterAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] paramenterAnnotations, Retrofit retrofit) {
         // Every request body parameter goes through the String-based JSON converter, whatever its
         // declared type.
         return new JsonRequestConverter();

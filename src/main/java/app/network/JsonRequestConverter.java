@@ -1,7 +1,9 @@
 package app.network;
 
-import e.c0;
-import e.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+
+import okio.Buffer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -15,21 +17,21 @@ import retrofit2.Converter;
  *
  */
 
-public class JsonRequestConverter implements Converter<String, c0> {
+public class JsonRequestConverter implements Converter<String, RequestBody> {
     /**
      * Declares UTF-8, which matches the charset used to encode the text below.
      */
-    public static final w mediaType = w.b("application/json; charset=UTF-8");
+    public static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset utf8Charset = Charset.forName("UTF-8");
 
     @Override
-    public c0 convert(String value) throws IOException {
-        f.c_2 buffer = new f.c_2();
-        Writer writer = new OutputStreamWriter(buffer.m(), utf8Charset);
+    public RequestBody convert(String value) throws IOException {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), utf8Charset);
         writer.write(value);
         // Closing flushes the writer; without it, buffered characters could be missing from the
         // body.
         writer.close();
-        return c0.create(mediaType, buffer.n());
+        return RequestBody.create(mediaType, buffer.readByteString());
     }
 }

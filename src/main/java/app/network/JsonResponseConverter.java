@@ -2,7 +2,7 @@ package app.network;
 
 import com.meldavan.guanggaolanjieweishi.model.XResult;
 
-import e.e0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -14,10 +14,10 @@ import retrofit2.Converter;
 /**
  * 自定义的json response的响应体解析器
  */
-public class JsonResponseConverter implements Converter<e0, XResult> {
+public class JsonResponseConverter implements Converter<ResponseBody, XResult> {
 
     @Override
-    public XResult convert(e0 responseBody) throws IOException {
+    public XResult convert(ResponseBody responseBody) throws IOException {
         try {
             String s = responseBody.string();
             XResult result;

@@ -29,7 +29,10 @@ import app.codec.ByteEncoder;
 import device.oaid.IdObserver;
 import device.oaid.OaidClient;
 
-import h.l.b_2;
+import rx.exceptions.CompositeException;
+import rx.exceptions.OnCompletedFailedException;
+import rx.exceptions.OnErrorFailedException;
+import rx.exceptions.OnErrorNotImplementedException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -230,12 +233,12 @@ public class AppUtils {
     }
 
     public static void rethrowFatal(Throwable e) {
-        if (e instanceof h.l.d_2) {
-            throw ((h.l.d_2) e);
-        } else if (e instanceof h.l.c_2) {
-            throw ((h.l.c_2) e);
-        } else if (e instanceof b_2) {
-            throw ((b_2) e);
+        if (e instanceof OnErrorNotImplementedException) {
+            throw ((OnErrorNotImplementedException) e);
+        } else if (e instanceof OnErrorFailedException) {
+            throw ((OnErrorFailedException) e);
+        } else if (e instanceof OnCompletedFailedException) {
+            throw ((OnCompletedFailedException) e);
         } else if (e instanceof VirtualMachineError) {
             throw ((VirtualMachineError) e);
         } else if (e instanceof ThreadDeath) {
@@ -337,7 +340,7 @@ public class AppUtils {
             return;
         }
         if (errors.size() != 1) {
-            throw new h.l.a_2(errors);
+            throw new CompositeException(errors);
         }
         Throwable error = errors.get(0);
         if (error instanceof RuntimeException) {

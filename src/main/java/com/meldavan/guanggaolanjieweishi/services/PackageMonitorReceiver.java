@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meldavan.guanggaolanjieweishi.model.AdAppInfoBean;
 
-import app.shared.core.prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 import java.util.Map;
 
@@ -24,9 +24,8 @@ public class PackageMonitorReceiver extends BroadcastReceiver {
         if (data != null) {
             adAppMap = gson.fromJson(data, new TypeToken<Map<String,AdAppInfoBean>>(){}.getType());
         }
-        // Android gives a URI string here, such as package:com.x, so the map keys carry that
-        // prefix.
-        String changePackageName = intent.getDataString();
+        // The data URI is package:com.x; the map is keyed by the bare package name.
+        String changePackageName = intent.getData().getSchemeSpecificPart();
         Log.e( "asd","onReceive: "+changePackageName);
         // An app update sends REMOVED and then ADDED, so its entry goes back to default values.
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) { //install a new app

@@ -67,7 +67,7 @@ public class AppGuizeUpdateActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         imgFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class AppGuizeUpdateActivity extends BaseActivity {
                 }
                 Log.e(tag,""+describeMap.toString());
                 MyAccessibilityService.adSkipService.saveWidgetRules();
-                showMessage("");
+                showToast("");
                 setResult(RESULT_OK);
                 finish();
             }
@@ -126,7 +126,7 @@ public class AppGuizeUpdateActivity extends BaseActivity {
         imgNameBianji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dialog dialog = new GuizeNameDialog(activity,currentDescribe);
+                Dialog dialog = new GuizeNameDialog(context,currentDescribe);
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -139,7 +139,7 @@ public class AppGuizeUpdateActivity extends BaseActivity {
         imgTimeBianji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dialog dialog = new DelayTimeDialog(activity,currentDescribe);
+                Dialog dialog = new DelayTimeDialog(context,currentDescribe);
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -152,7 +152,7 @@ public class AppGuizeUpdateActivity extends BaseActivity {
         imgBtnTextBianji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dialog dialog = new ButtonTextDialog(activity,currentDescribe);
+                Dialog dialog = new ButtonTextDialog(context,currentDescribe);
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -168,14 +168,14 @@ public class AppGuizeUpdateActivity extends BaseActivity {
     public void initData() {
         tvTitle.setText("");
         if(MyAccessibilityService.adSkipService ==null){
-            startActivity(new Intent(activity,OpenQuanxianActivity.class));
-            showMessage(getString(R.string.open_quanxian_toast));
+            startActivity(new Intent(context,OpenQuanxianActivity.class));
+            showToast(getString(R.string.open_quanxian_toast));
             finish();
             return;
         }
-        this.selectedGid =getIntent().getLongExtra("",0);
-        this.packageKey =getIntent().getStringExtra("");
-        this.appName =getIntent().getStringExtra("");
+        this.selectedGid =getIntent().getLongExtra("GID",0);
+        this.packageKey =getIntent().getStringExtra("PACKAGE_NAME");
+        this.appName =getIntent().getStringExtra("APP_NAME");
         describeMap= MyAccessibilityService.adSkipService.widgetRulesByPackage;
         describeList = describeMap.get(packageKey);
         for(int i=0;i<describeList.size();i++){

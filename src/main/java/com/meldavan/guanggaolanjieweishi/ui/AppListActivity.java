@@ -23,8 +23,9 @@ import com.meldavan.guanggaolanjieweishi.model.AppListInfoBean;
 import com.meldavan.guanggaolanjieweishi.services.MyAccessibilityService;
 
 import butterknife.BindView;
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class AppListActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         imgFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +78,7 @@ public class AppListActivity extends BaseActivity {
                     //判断是否有内容，没有就不执行搜索
 
                     if(TextUtils.isEmpty(edit.getText().toString())){
-                        Toast.makeText(activity,"",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,"",Toast.LENGTH_SHORT).show();
                     }else {
                         //去除搜索内容的前后空格
                         String key =edit.getText().toString().trim();
@@ -95,7 +96,7 @@ public class AppListActivity extends BaseActivity {
                         //隐藏软键盘
                         if(edit!=null){
                             //输入法管理类
-                            InputMethodManager imm=(InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            InputMethodManager imm=(InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(edit.getWindowToken(),0);
                         }
                     }
@@ -105,21 +106,21 @@ public class AppListActivity extends BaseActivity {
             }
         });
         if(adapter!=null){
-            adapter.h = new b_2.c_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(b_2 adapter, View view, int pos) {
-                    AppGuizeInfoActivity.start(AppListActivity.this.activity,""+filteredList.get(pos).getPackname(),false);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
+                    AppGuizeInfoActivity.start(AppListActivity.this.context,""+filteredList.get(pos).getPackname(),false);
                 }
 
-            };
+            });
         }
     }
 
     @Override
     public void initData() {
        if(MyAccessibilityService.adSkipService==null){
-           startActivity(new Intent(activity,OpenQuanxianActivity.class));
-           showMessage(getString(R.string.open_quanxian_toast));
+           startActivity(new Intent(context,OpenQuanxianActivity.class));
+           showToast(getString(R.string.open_quanxian_toast));
            finish();
            return;
        }
@@ -127,26 +128,26 @@ public class AppListActivity extends BaseActivity {
         filteredList =new ArrayList<>();
         filteredList.addAll(allAppList);
         adapter=new AppListAdapter(filteredList);
-        recyclerview.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerview.setLayoutManager(new LinearLayoutManager(context));
         recyclerview.setAdapter(adapter);
 
     }
-    public class AppListAdapter extends b_2 {
+    public class AppListAdapter extends BaseQuickAdapter {
 
         public AppListAdapter(List<AppListInfoBean> data) {
             super(R.layout.item_applist,data);
         }
 
         @Override
-        public void a(e_2 helper, Object object) {
+        public void convert(BaseViewHolder helper, Object object) {
             AppListInfoBean item=(AppListInfoBean) object;
-            helper.a(R.id.tv_appname,""+item.getAppName());
-            helper.a(R.id.img_app_icon,item.getDrawable());
+            helper.setText(R.id.tv_appname,""+item.getAppName());
+            helper.setImageDrawable(R.id.img_app_icon,item.getDrawable());
             if(item.getSkipNum()>0){
-                helper.a(R.id.img_skip_num,item.getSkipNum()+"");
-                helper.b(R.id.img_skip_num,true);
+                helper.setText(R.id.img_skip_num,item.getSkipNum()+"");
+                helper.setVisible(R.id.img_skip_num,true);
             }else{
-                helper.b(R.id.img_skip_num,false);
+                helper.setVisible(R.id.img_skip_num,false);
             }
         }
     }

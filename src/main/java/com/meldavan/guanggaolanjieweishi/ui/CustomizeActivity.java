@@ -19,10 +19,11 @@ import com.meldavan.guanggaolanjieweishi.model.WidgetButtonDescribe;
 import com.meldavan.guanggaolanjieweishi.services.MyAccessibilityService;
 
 import app.dialog.VipUpgradeDialog;
-import app.module.core.prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
-import d.d.a.a.a.b_2;
-import d.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,15 +70,15 @@ public class CustomizeActivity extends BaseActivity {
         isVip = AppPrefs.getInstance().preferences.getBoolean("IS_VIP", false);
         isVip = true;
         if (showOpenVip) {
-            if (MyAccessibilityService.instance != null) {
-                MyAccessibilityService.instance.uiHandler.sendEmptyMessage(2);
+            if (MyAccessibilityService.adSkipService != null) {
+                MyAccessibilityService.adSkipService.uiHandler.sendEmptyMessage(2);
                 AppPrefs.getInstance().preferences.edit().putBoolean("ADD_GUANGGAO_GUIZE", false).apply();
             }
             VipUpgradeDialog dialog = new VipUpgradeDialog(context, ruleDialogListener);
             dialog.show();
         }
 
-        if (MyAccessibilityService.instance == null) {
+        if (MyAccessibilityService.adSkipService == null) {
             startActivity(new Intent(context, OpenQuanxianActivity.class));
             showToast(getString(R.string.toast_accessibility_not_working));
             finish();
@@ -117,32 +118,32 @@ public class CustomizeActivity extends BaseActivity {
                 //判断是否正在生成规则
                 if (addingRule) { //如果正在添加规则，点击停止生成新规则
 
-                    if (MyAccessibilityService.instance != null) {
-                        MyAccessibilityService.instance.uiHandler.sendEmptyMessage(2);
+                    if (MyAccessibilityService.adSkipService != null) {
+                        MyAccessibilityService.adSkipService.uiHandler.sendEmptyMessage(2);
                         addingRule = !addingRule;
                         tvZdy.setText("创建新的自定义");
                         tvZdy.setTextColor(getResources().getColor(addingRule ? R.color.color_F76E6E : R.color.color_3D6DF2));
                     }
 
                 } else if (isVip) {
-                    if (MyAccessibilityService.instance != null) {
-                        MyAccessibilityService.instance.uiHandler.sendEmptyMessage(0);
+                    if (MyAccessibilityService.adSkipService != null) {
+                        MyAccessibilityService.adSkipService.uiHandler.sendEmptyMessage(0);
                         addingRule = !addingRule;
                         tvZdy.setTextColor(getResources().getColor(addingRule ? R.color.color_F76E6E : R.color.color_3D6DF2));
                         tvZdy.setText("停止创建");
                     }
                 } else {
-                    if (MyAccessibilityService.instance != null) {
+                    if (MyAccessibilityService.adSkipService != null) {
                         int totalRuleNum = 0;
-                        for (ArrayList<WidgetButtonDescribe> list : MyAccessibilityService.instance.widgetRulesByPackage.values()) {
+                        for (ArrayList<WidgetButtonDescribe> list : MyAccessibilityService.adSkipService.widgetRulesByPackage.values()) {
                             totalRuleNum += list.size();
                         }
                         if (totalRuleNum >= 2) {
                             VipUpgradeDialog dialog = new VipUpgradeDialog(context, ruleDialogListener);
                             dialog.show();
                         } else {
-                            if (MyAccessibilityService.instance != null) {
-                                MyAccessibilityService.instance.uiHandler.sendEmptyMessage(0);
+                            if (MyAccessibilityService.adSkipService != null) {
+                                MyAccessibilityService.adSkipService.uiHandler.sendEmptyMessage(0);
                                 addingRule = !addingRule;
                                 tvZdy.setTextColor(getResources().getColor(addingRule ? R.color.color_F76E6E : R.color.color_3D6DF2));
                                 tvZdy.setText("停止创建");
@@ -157,13 +158,13 @@ public class CustomizeActivity extends BaseActivity {
         });
 
 
-        adapter.h = new b_2.c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转规则详情
                 AppGuizeInfoActivity.start(context, "" + appList.get(position).getPackname(), true);
             }
-        };
+        });
 
 
     }
@@ -184,15 +185,15 @@ public class CustomizeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        ruleMap = MyAccessibilityService.instance.widgetRulesByPackage;
-        Log.e(TAG, "initData: " + gson.toJson(ruleMap));
+        ruleMap = MyAccessibilityService.adSkipService.widgetRulesByPackage;
+        Log.e(tag, "initData: " + gson.toJson(ruleMap));
 
         appList.clear();
         AppGuizeInfoBean infoBean;
         if (ruleMap != null) {
             for (String packageName : ruleMap.keySet()) {
                 infoBean = new AppGuizeInfoBean(packageName,
-                    MyAccessibilityService.instance.getAppLabel(packageName),
+                    MyAccessibilityService.adSkipService.getAppLabel(packageName),
                     ruleMap.get(packageName).size());
                 appList.add(infoBean);
 
@@ -200,7 +201,7 @@ public class CustomizeActivity extends BaseActivity {
         }
 
         // 刷新列表
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -215,8 +216,8 @@ public class CustomizeActivity extends BaseActivity {
         @Override
         public void onClose() {
             if (!showOpenVip) {
-                if (MyAccessibilityService.instance != null) {
-                    MyAccessibilityService.instance.uiHandler.sendEmptyMessage(0);
+                if (MyAccessibilityService.adSkipService != null) {
+                    MyAccessibilityService.adSkipService.uiHandler.sendEmptyMessage(0);
                     addingRule = !addingRule;
                     tvZdy.setTextColor(getResources().getColor(addingRule ? R.color.color_F76E6E : R.color.color_3D6DF2));
                     tvZdy.setText("停止创建");
@@ -228,7 +229,7 @@ public class CustomizeActivity extends BaseActivity {
     };
 
 
-    public class AppRuleAdapter extends b_2 {
+    public class AppRuleAdapter extends BaseQuickAdapter {
 
         public AppRuleAdapter(List<AppGuizeInfoBean> data) {
             super(R.layout.item_appguize, data);
@@ -236,11 +237,11 @@ public class CustomizeActivity extends BaseActivity {
 
         // 填充列表项: 应用名、图标、规则数量
         @Override
-        public void a(e_2 helper, Object item) {
+        public void convert(BaseViewHolder helper, Object item) {
             AppGuizeInfoBean bean = (AppGuizeInfoBean) item;
-            helper.a(R.id.tv_appname, bean.getAppname());
-            helper.a(R.id.img_app, MyAccessibilityService.instance.getAppIcon(bean.getPackname()));
-            helper.a(R.id.tv_num, bean.num + "个规则");
+            helper.setText(R.id.tv_appname, bean.getAppname());
+            helper.setImageDrawable(R.id.img_app, MyAccessibilityService.adSkipService.getAppIcon(bean.getPackname()));
+            helper.setText(R.id.tv_num, bean.num + "个规则");
         }
     }
 

@@ -16,14 +16,14 @@ import com.meldavan.guanggaolanjieweishi.R;
 import com.meldavan.guanggaolanjieweishi.model.XResult;
 
 import app.network.AccountHelper;
-import app.module.core.network.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.JsonCallback;
 
 import app.util.AppUtils;
 
-import e.c0;
-import e.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Call;
 
@@ -119,10 +119,10 @@ public class FeedbackDetailsActivity extends BaseActivity {
         JsonObject jsonParams = AccountHelper.buildCommonParams();
         jsonParams.addProperty("content", "" + edtFeedback.getText().toString());
         jsonParams.addProperty("type", feedbackTypeCode);
-        ApiService apiService = ApiClient.ApiClientHolder.INSTANCE.create(ApiService.class);
+        ApiService apiService = ApiClient.Holder.INSTANCE.create(ApiService.class);
         Call<XResult> call = apiService.addFeedback(
-            c0.create (
-                w.b ("application/json; charset=utf-8"),
+            RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonParams.toString()
             )
         );

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.i.a.f_2;
-import b.i.a.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.module.core.prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 import com.meldavan.guanggaolanjieweishi.BaseActivity;
 import com.meldavan.guanggaolanjieweishi.R;
@@ -50,16 +50,16 @@ public class GuideActivity extends BaseActivity {
         fragments.add(GuideFragment.newInstance("0"));
         fragments.add(GuideFragment.newInstance("1"));
         fragments.add(GuideFragment.newInstance("2"));
-        GuidePagerAdapter adapter = new GuidePagerAdapter(e());
+        GuidePagerAdapter adapter = new GuidePagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(adapter);
 
         // viewpager切换监听器
-        viewpager.a(new ViewPager.j() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position == 2) {
                     tvContent.setText("立即开始");
                     imgRight.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class GuideActivity extends BaseActivity {
                 }
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -93,16 +93,21 @@ public class GuideActivity extends BaseActivity {
 
 
 
-    public class GuidePagerAdapter extends l {
+    public class GuidePagerAdapter extends FragmentPagerAdapter {
 
-        public GuidePagerAdapter(f_2 fm) {
+        public GuidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // 页面数量
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
     }
 

@@ -5,12 +5,16 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.meldavan.guanggaolanjieweishi.R;
 
 public class GuideFragment_ViewBinding implements Unbinder {
   public GuideFragment_ViewBinding(GuideFragment target, View source) {
-    target.imgGuide = c_2.b(source, R.id.img_guide, "field 'imgGuide'", ImageView.class);
+    target.imgGuide = Utils.findRequiredViewAsType(source, R.id.img_guide, "field 'imgGuide'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

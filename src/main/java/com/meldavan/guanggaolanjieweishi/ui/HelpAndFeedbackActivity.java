@@ -25,10 +25,10 @@ import com.meldavan.guanggaolanjieweishi.view.CancellationDialog;
 import app.common.core.callback.CancelInfoCallback;
 import app.dialog.ContactDialog;
 import app.network.AccountHelper;
-import app.common.core.network.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.JsonCallback;
-import app.common.core.prefs.AppPrefs;
+import app.prefs.AppPrefs;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -59,7 +59,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements Cancellatio
     }
 
     public static BaseActivity getActivityContext(HelpAndFeedbackActivity activity) {
-        return activity.activityContext;
+        return activity.context;
     }
 
     @Override
@@ -92,32 +92,32 @@ public class HelpAndFeedbackActivity extends BaseActivity implements Cancellatio
             // Each feedback row passes a fixed type code from 0 to 4. The mapping follows the
             // code, not the order of the rows.
             case R.id.rl_gn:
-                FeedbackDetailsActivity.start(activityContext, 1);
+                FeedbackDetailsActivity.start(context, 1);
                 break;
             case R.id.rl_jm:
-                FeedbackDetailsActivity.start(activityContext, 0);
+                FeedbackDetailsActivity.start(context, 0);
                 break;
             case R.id.rl_nr:
-                FeedbackDetailsActivity.start(activityContext, 2);
+                FeedbackDetailsActivity.start(context, 2);
                 break;
             case R.id.rl_qt:
                 //其他
-                FeedbackDetailsActivity.start(activityContext, 3);
+                FeedbackDetailsActivity.start(context, 3);
                 break;
 
             case R.id.rl_cpjy:
                 //产品建议
-                FeedbackDetailsActivity.start(activityContext, 4);
+                FeedbackDetailsActivity.start(context, 4);
                 break;
             case R.id.rl_lianxiqq:
-                new ContactDialog(activityContext, new ContactDialog.ContactCallback() {
+                new ContactDialog(context, new ContactDialog.ContactCallback() {
                     @Override
                     public void onSelect(int type, String account) {
                         // The account is put on the clipboard before either runnable is posted,
                         // because both runnables read it back from the clipboard.
                         ClipData myClip = ClipData.newPlainText("text", account);
                         clipboardManager.setPrimaryClip(myClip);
-                        Toast.makeText(activityContext,"复制成功",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,"复制成功",Toast.LENGTH_SHORT).show();
                         // Type 1 opens WeChat and type 2 opens QQ, one second after the toast. Any
                         // other type only copies.
                         if(type == 1){
@@ -189,7 +189,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements Cancellatio
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
     }
 
     @Override

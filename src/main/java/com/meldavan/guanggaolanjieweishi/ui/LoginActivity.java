@@ -27,10 +27,10 @@ import com.meldavan.guanggaolanjieweishi.model.LoginBean;
 import com.meldavan.guanggaolanjieweishi.model.XResult;
 
 import app.network.AccountHelper;
-import app.common.core.network.ApiClient;
+import app.network.ApiClient;
 import app.network.ApiService;
 import app.network.JsonCallback;
-import app.common.core.prefs.AppPrefs;
+import app.prefs.AppPrefs;
 import app.util.AppUtils;
 
 import app.common.core.prefs.VerifyCodeTimer;
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         llCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,10 +208,10 @@ public class LoginActivity extends BaseActivity {
      * These two accessors return the same context. They are used by the two agreement links.
      */
     public static BaseActivity getLoginContext(LoginActivity activity) {
-        return activity.activityContext;
+        return activity.context;
     }
     public static BaseActivity getLoginActivityContext(LoginActivity activity) {
-        return activity.activityContext;
+        return activity.context;
     }
     /**
      * Loading stays visible across this request and the profile request. On success only

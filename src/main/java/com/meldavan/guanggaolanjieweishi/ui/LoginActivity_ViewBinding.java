@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.meldavan.guanggaolanjieweishi.R;
 
 /**
- * Binds fields only. LoginActivity attaches its own listeners in setListeners.
+ * Binds fields only. LoginActivity attaches its own listeners in initListeners.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
@@ -31,8 +31,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.tvYonghu = Utils.findRequiredViewAsType(source, R.id.tv_yonghu, "field 'tvYonghu'", TextView.class);
     target.tvYinsi = Utils.findRequiredViewAsType(source, R.id.tv_yinsi, "field 'tvYinsi'", TextView.class);
     target.llCheck = Utils.findRequiredViewAsType(source, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
-    // The checkbox id comes from another package's R class, so the layout must use that id.
-    target.checkBox = Utils.findRequiredViewAsType(source, com.bun.miitmdid.R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

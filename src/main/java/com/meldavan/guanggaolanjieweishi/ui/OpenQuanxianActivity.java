@@ -57,7 +57,7 @@ public class OpenQuanxianActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         imgFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

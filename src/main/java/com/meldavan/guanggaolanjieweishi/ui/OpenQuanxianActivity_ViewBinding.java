@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Fills OpenQuanxianActivity's public view fields from source. setListeners and onResume
+ * Fills OpenQuanxianActivity's public view fields from source. initListeners and onResume
  * dereference them, so this must run first. Every view is required: a missing id or a different
  * view type throws here, naming the quoted field.
  */

@@ -5,12 +5,16 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.meldavan.guanggaolanjieweishi.R;
 
 public class OperationProcessActivity_ViewBinding implements Unbinder {
   public OperationProcessActivity_ViewBinding(OperationProcessActivity target, View source) {
-    target.imgFinish = c_2.b(source, R.id.imgFinish, "field 'imgFinish'", ImageView.class);
+    target.imgFinish = Utils.findRequiredViewAsType(source, R.id.imgFinish, "field 'imgFinish'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -50,11 +50,11 @@ public class SettingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK && requestCode == 103) {
-            isVip = AppPrefs.getInstance().sharedPreferences.getBoolean("IS_VIP", false);
+            isVip = AppPrefs.getInstance().preferences.getBoolean("IS_VIP", false);
             isVip = true;
             if (isVip) {
-                switch3.setChecked(AppPrefs.getInstance().sharedPreferences.getBoolean("ZIDONG_DENGLU", false));
-                switch2.setChecked(AppPrefs.getInstance().sharedPreferences.getBoolean("TISHIJU", false));
+                switch3.setChecked(AppPrefs.getInstance().preferences.getBoolean("ZIDONG_DENGLU", false));
+                switch2.setChecked(AppPrefs.getInstance().preferences.getBoolean("TISHIJU", false));
             } else {
                 switch3.setChecked(false);
                 switch2.setChecked(false);
@@ -82,10 +82,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isVip) {
-                    AppPrefs.getInstance().sharedPreferences.edit().putBoolean("TISHIJU", isChecked).apply();
+                    AppPrefs.getInstance().preferences.edit().putBoolean("TISHIJU", isChecked).apply();
                 } else {
                     switch2.setChecked(false);
-                    new SettingVipDialog(hostActivity, dialogCallback).show();
+                    new SettingVipDialog(context, dialogCallback).show();
                 }
             }
         });
@@ -94,10 +94,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isVip) {
-                    AppPrefs.getInstance().sharedPreferences.edit().putBoolean("ZIDONG_DENGLU", isChecked).apply();
+                    AppPrefs.getInstance().preferences.edit().putBoolean("ZIDONG_DENGLU", isChecked).apply();
                 } else {
                     switch3.setChecked(false);
-                    new SettingVipDialog(hostActivity, dialogCallback).show();
+                    new SettingVipDialog(context, dialogCallback).show();
                 }
             }
         });
@@ -105,13 +105,13 @@ public class SettingActivity extends BaseActivity {
         rlQuanxian.setOnClickListener(new View.OnClickListener() {//权限设置
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(hostActivity, OpenQuanxianActivity.class));
+                startActivity(new Intent(context, OpenQuanxianActivity.class));
             }
         });
         rlYingyongguanli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(hostActivity, AppListActivity.class));
+                startActivity(new Intent(context, AppListActivity.class));
             }
         });
 
@@ -119,9 +119,9 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (isVip) {
-                    new SettingsDialog(hostActivity).show();
+                    new SettingsDialog(context).show();
                 } else {
-                    new SettingVipDialog(hostActivity, dialogCallback).show();
+                    new SettingVipDialog(context, dialogCallback).show();
                 }
             }
         });
@@ -131,11 +131,11 @@ public class SettingActivity extends BaseActivity {
     public void initData() {
         tvTitle.setText("设置");
 
-        isVip = AppPrefs.getInstance().sharedPreferences.getBoolean("IS_VIP", false);
+        isVip = AppPrefs.getInstance().preferences.getBoolean("IS_VIP", false);
         isVip = true;
         if (isVip) {
-            switch3.setChecked(AppPrefs.getInstance().sharedPreferences.getBoolean("ZIDONG_DENGLU", false));
-            switch2.setChecked(AppPrefs.getInstance().sharedPreferences.getBoolean("TISHIJU", false));
+            switch3.setChecked(AppPrefs.getInstance().preferences.getBoolean("ZIDONG_DENGLU", false));
+            switch2.setChecked(AppPrefs.getInstance().preferences.getBoolean("TISHIJU", false));
         } else {
             switch3.setChecked(false);
             switch2.setChecked(false);

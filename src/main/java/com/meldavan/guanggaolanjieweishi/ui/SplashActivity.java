@@ -33,8 +33,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        if (!AppPrefs.getInstance().sharedPreferences.getBoolean("IS_FIRST", false)) {
-            privacyDialog = new PrivacyDialog(hostActivity);
+        if (!AppPrefs.getInstance().preferences.getBoolean("IS_FIRST", false)) {
+            privacyDialog = new PrivacyDialog(context);
             privacyDialog.setCanceledOnTouchOutside(false);
             privacyDialog.show();
         } else {
@@ -61,11 +61,11 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            if (AppPrefs.getInstance().sharedPreferences.getBoolean("GUIDE_SHOW", false)) {
-                startActivity(new Intent(hostActivity, MainActivity.class));
+            if (AppPrefs.getInstance().preferences.getBoolean("GUIDE_SHOW", false)) {
+                startActivity(new Intent(context, MainActivity.class));
             } else {
 
-                startActivity(new Intent(hostActivity, GuideActivity.class));
+                startActivity(new Intent(context, GuideActivity.class));
 
             }
             finish();

@@ -9,8 +9,9 @@ import android.widget.TextView;
 import com.meldavan.guanggaolanjieweishi.BaseActivity;
 import com.meldavan.guanggaolanjieweishi.R;
 
-import d.c.a.n.p.c.k;
-import d.c.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.prefs.AppPrefs;
 
 public class VipSuccessActivity extends BaseActivity {
@@ -51,11 +52,11 @@ public class VipSuccessActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        tvPhone.setText(AppPrefs.getInstance().sharedPreferences.getString("USER_PHONE", "") + "");
-        d.c.a.b_2.a(hostActivity).a(AppPrefs.getInstance().sharedPreferences.getString("USER_IMG",""))
-                .a(f_2.a(new k()))
-                .a(R.drawable.default_head)
-                .a(imgHead);
+        tvPhone.setText(AppPrefs.getInstance().preferences.getString("USER_PHONE", "") + "");
+        Glide.with(context).load(AppPrefs.getInstance().preferences.getString("USER_IMG",""))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(R.drawable.default_head)
+                .into(imgHead);
     }
 
 

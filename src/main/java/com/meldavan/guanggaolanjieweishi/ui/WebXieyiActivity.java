@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.umeng.umzid.R;
+import com.meldavan.guanggaolanjieweishi.R;
 import com.meldavan.guanggaolanjieweishi.BaseActivity;
 
 import app.util.AppUtils;
@@ -37,7 +37,7 @@ public class WebXieyiActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return com.meldavan.guanggaolanjieweishi.R.layout.activity_web_xieyi;
+        return R.layout.activity_web_xieyi;
     }
 
 
@@ -70,8 +70,8 @@ public class WebXieyiActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 webview.requestLayout();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webview.getLayoutParams();
-                layoutParams.leftMargin = AppUtils.dpToPx(12, hostActivity);
-                layoutParams.rightMargin = AppUtils.dpToPx(12, hostActivity);
+                layoutParams.leftMargin = AppUtils.dpToPx(12, context);
+                layoutParams.rightMargin = AppUtils.dpToPx(12, context);
                 webview.setLayoutParams(layoutParams);
 
                 injectAppName(webview);

@@ -1,0 +1,8 @@
+package app.listener;
+
+public class MessageHub {
+
+    public interface MessageListener {
+        void onMessage(String msg);
+    }
+}
