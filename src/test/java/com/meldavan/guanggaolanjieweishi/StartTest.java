@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.meldavan.guanggaolanjieweishi.ui.GuideActivity;
 import com.meldavan.guanggaolanjieweishi.ui.MainActivity;
 import com.meldavan.guanggaolanjieweishi.ui.OpenQuanxianActivity;
 import com.meldavan.guanggaolanjieweishi.ui.SplashActivity;
+import com.meldavan.guanggaolanjieweishi.ui.WebXieyiActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 
 import app.prefs.AppPrefs;
@@ -65,6 +69,26 @@ public class StartTest {
         SplashActivity again = Robolectric.setupActivity(SplashActivity.class);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyLinksOpenTheAgreementPages() throws Exception {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(message);
+        Intent web = shadowOf(splash).getNextStartedActivity();
+        assertEquals("2", web.getStringExtra("WEB_TYPE"));
+
+        WebXieyiActivity page = Robolectric.buildActivity(WebXieyiActivity.class, web).setup().get();
+        assertEquals("隐私协议", page.tvTitle.getText().toString());
+        ShadowWebView shadowWeb = shadowOf(page.webview);
+        assertEquals("file:///android_asset/privacy.html", shadowWeb.getLastLoadedUrl());
+        shadowWeb.getWebViewClient().onPageFinished(page.webview, shadowWeb.getLastLoadedUrl());
+        assertEquals("javascript:setAppName('广告拦截卫士')", shadowWeb.getLastLoadedUrl());
+        String html = new String(page.getAssets().open("privacy.html").readAllBytes(), "UTF-8");
+        assertTrue(html.contains("function setAppName(name)"));
     }
 
     @Test
