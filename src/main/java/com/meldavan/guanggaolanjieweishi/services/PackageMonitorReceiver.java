@@ -48,6 +48,10 @@ public class PackageMonitorReceiver extends BroadcastReceiver {
                 AppPrefs.getInstance().preferences.edit().putString("CESHI_MAP",gson.toJson(adAppMap)).apply();
             }
         }
+        // The running service saves its own copy over CESHI_MAP on every skip: it takes this map.
+        if (adAppMap != null && MyAccessibilityService.adSkipService != null) {
+            MyAccessibilityService.adSkipService.appSkipStats = adAppMap;
+        }
     }
 
 
