@@ -18,8 +18,8 @@ public class PackageMonitorReceiver extends BroadcastReceiver {
     public Map<String,AdAppInfoBean> adAppMap;
     @Override
     public void onReceive(Context contexts, Intent intent) {
-        // The map is reloaded on every broadcast. An empty stored string makes Gson return null,
-        // so nothing is added or removed until the map exists.
+        // The map is reloaded on every broadcast; the service stores it when it first scans the
+        // apps. Before that, an empty stored string makes Gson return null and nothing changes.
         String data = AppPrefs.getInstance().preferences.getString("CESHI_MAP", "");
         if (data != null) {
             adAppMap = gson.fromJson(data, new TypeToken<Map<String,AdAppInfoBean>>(){}.getType());

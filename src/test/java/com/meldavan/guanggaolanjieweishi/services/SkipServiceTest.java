@@ -326,4 +326,17 @@ public class SkipServiceTest {
         TestHost.idle();
         assertTrue(stored().contains("com.new"));
     }
+
+    @Test
+    public void job7AnAppInstalledBeforeAnySkipIsAddedAndKeptOnReconnect() {
+        launcherApp("com.a", 0);
+        connect(null, null);
+        service.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.new")));
+        TestHost.idle();
+        assertTrue(stored().contains("\"com.new\":{\"isSystem\":false,\"isOpen\":0,\"skipNum\":0,"));
+        assertFalse(app("com.new").isSystem);
+        service.onUnbind(new Intent());
+        connect(null, null);
+        assertEquals(0, app("com.new").isOpen);
+    }
 }
