@@ -200,6 +200,9 @@ public class AppUtils {
             } else {
                 index = allText.indexOf(info.text, end);
             }
+            if (index < 0) {
+                continue;
+            }
             end = index + info.text.length();
             if (info.textSize > 0) {
                 sp.setSpan(new AbsoluteSizeSpan(info.textSize), index, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -168,12 +168,11 @@ public class AppUtilsTest {
         assertSame(widget, clicked[0]);
 
         assertNull(AppUtils.buildHighlightText(context, "", Collections.singletonList(first)));
-        // a text that is not there gives index -1, which setSpan refuses (left as written)
-        try {
-            AppUtils.buildHighlightText(context, "abc", Collections.singletonList(info("x", false, 0, Color.RED)));
-            fail();
-        } catch (IndexOutOfBoundsException expected) {
-        }
+        // a text that is not there, or only before the last match, is passed over
+        sp = AppUtils.buildHighlightText(context, "ab协议",
+                Arrays.asList(info("x", false, 0, Color.RED), info("协议", false, 0, Color.RED), info("ab", false, 20, 0)));
+        assertEquals(1, sp.getSpans(0, sp.length(), Object.class).length);
+        assertEquals(2, sp.getSpanStart(sp.getSpans(0, sp.length(), ForegroundColorSpan.class)[0]));
     }
 
     @Test

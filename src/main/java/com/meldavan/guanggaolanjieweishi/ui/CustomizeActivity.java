@@ -185,7 +185,7 @@ public class CustomizeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        ruleMap = MyAccessibilityService.adSkipService.widgetRulesByPackage;
+        ruleMap = MyAccessibilityService.adSkipService == null ? null : MyAccessibilityService.adSkipService.widgetRulesByPackage;
         Log.e(tag, "initData: " + gson.toJson(ruleMap));
 
         appList.clear();

@@ -269,6 +269,28 @@ public class SkipServiceTest {
     }
 
     @Test
+    public void postedSearchesGoOnWithoutAParentOrAWindowRoot() {
+        prefs().edit().putBoolean("ZIDONG_DENGLU", true).commit();
+        connect("{\"com.a\":{\"isOpen\":1},\"com.b\":{\"isOpen\":0}}", null);
+        // a skip text with no parent: tapped at its centre, or in ask mode not offered
+        show("com.a", SPLASH, skipText(false));
+        assertEquals(new RectF(970, 110, 970, 110), lastTap());
+        assertEquals(1, app("com.a").skipNum);
+        show("com.b", SPLASH, skipText(false));
+        assertNull(ShadowDialog.getLatestDialog());
+        // WeChat's login screen shown, then changed, while no window root is there
+        TestHost.showWindow(service, null);
+        for (int type : new int[]{AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED}) {
+            AccessibilityEvent event = AccessibilityEvent.obtain(type);
+            event.setPackageName("com.tencent.mm");
+            event.setClassName("com.tencent.mm.plugin.webwx.ui.ExtDeviceWXLoginUI");
+            service.onAccessibilityEvent(event);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(1, shadowOf(service).getGesturesDispatched().size());
+    }
+
+    @Test
     public void job6HandlerMessagesDriveOverlaysEventsAndDisabling() throws Exception {
         connect(null, null);
         ShadowWindowManagerImpl windows = Shadow.extract(skip().windowManager);

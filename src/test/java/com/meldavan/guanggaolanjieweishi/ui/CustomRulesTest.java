@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -322,6 +323,17 @@ public class CustomRulesTest {
         assertFalse(skip.widgetRulesByPackage.containsKey(PKG));
         assertEquals("{}", AppPrefs.getInstance().preferences.getString("act_widget", ""));
         assertEquals(0, Robolectric.buildActivity(CustomizeActivity.class).setup().get().adapter.getItemCount());
+    }
+
+    @Test
+    public void rulesScreenResumesEmptyAfterTheServiceIsGone() {
+        startRecording();
+        recordRule(1);
+        ActivityController<CustomizeActivity> controller = Robolectric.buildActivity(CustomizeActivity.class).setup();
+        assertEquals(1, controller.get().adapter.getItemCount());
+        service.onUnbind(new Intent());
+        controller.pause().resume();
+        assertEquals(0, controller.get().adapter.getItemCount());
     }
 
     @Test
