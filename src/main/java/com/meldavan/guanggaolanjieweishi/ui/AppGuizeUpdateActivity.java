@@ -28,27 +28,27 @@ import java.util.Date;
 import java.util.Map;
 
 public class AppGuizeUpdateActivity extends BaseActivity {
-    @BindView(2131165398)
+    @BindView(R.id.rl_title)
     public RelativeLayout rlTitle;
-    @BindView(2131165314)
+    @BindView(R.id.img_finish)
     public ImageView imgFinish;
-    @BindView(2131165511)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView(2131165484) public TextView tvGuizeName;
-    @BindView(2131165320) public ImageView imgNameBianji;
-    @BindView(2131165440) public Switch switchGuize;
-    @BindView(2131165470) public TextView tvAppname;
-    @BindView(2131165475) public TextView tvCreatetime;
-    @BindView(2131165466) public TextView tvActivityId;
-    @BindView(2131165464) public TextView tv1;
-    @BindView(2131165477) public TextView tvDelayTime;
-    @BindView(2131165323) public ImageView imgTimeBianji;
-    @BindView(2131165476) public TextView tvDel;
-    @BindView(2131165505) public TextView tvSave;
-    @BindView(2131165471) public TextView tvBtnText;
-    @BindView(2131165311) public ImageView imgBtnTextBianji;
-    @BindView(2131165442) public Switch switchTwoMin;
+    @BindView(R.id.tv_guize_name) public TextView tvGuizeName;
+    @BindView(R.id.img_name_bianji) public ImageView imgNameBianji;
+    @BindView(R.id.switch_guize) public Switch switchGuize;
+    @BindView(R.id.tv_appname) public TextView tvAppname;
+    @BindView(R.id.tv_createtime) public TextView tvCreatetime;
+    @BindView(R.id.tv_activity_id) public TextView tvActivityId;
+    @BindView(R.id.tv1) public TextView tv1;
+    @BindView(R.id.tv_delay_time) public TextView tvDelayTime;
+    @BindView(R.id.img_time_bianji) public ImageView imgTimeBianji;
+    @BindView(R.id.tv_del) public TextView tvDel;
+    @BindView(R.id.tv_save) public TextView tvSave;
+    @BindView(R.id.tv_btn_text) public TextView tvBtnText;
+    @BindView(R.id.img_btn_text_bianji) public ImageView imgBtnTextBianji;
+    @BindView(R.id.switch_two_min) public Switch switchTwoMin;
     public long selectedGid;
     public String packageKey;
     public String appName;

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.meldavan.guanggaolanjieweishi.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -15,16 +17,16 @@ import butterknife.internal.Utils;
  */
 public class MyInfoActivity_ViewBinding implements Unbinder {
   public MyInfoActivity_ViewBinding(MyInfoActivity target, View source) {
-    target.imgBack = Utils.findRequiredViewAsType(source, 2131165310, "field 'imgBack'", ImageView.class);
-    target.imgHead = Utils.findRequiredViewAsType(source, 2131165317, "field 'imgHead'", ImageView.class);
-    target.tvLogin = Utils.findRequiredViewAsType(source, 2131165491, "field 'tvLogin'", TextView.class);
-    target.tvFreeNum = Utils.findRequiredViewAsType(source, 2131165481, "field 'tvFreeNum'", TextView.class);
-    target.rlLogin = Utils.findRequiredViewAsType(source, 2131165386, "field 'rlLogin'", RelativeLayout.class);
-    target.imgVip = Utils.findRequiredViewAsType(source, 2131165324, "field 'imgVip'", ImageView.class);
-    target.rlShezhi = Utils.findRequiredViewAsType(source, 2131165394, "field 'rlShezhi'", RelativeLayout.class);
-    target.rlFankui = Utils.findRequiredViewAsType(source, 2131165379, "field 'rlFankui'", RelativeLayout.class);
-    target.rlGuanyu = Utils.findRequiredViewAsType(source, 2131165381, "field 'rlGuanyu'", RelativeLayout.class);
-    target.tvVipTime = Utils.findRequiredViewAsType(source, 2131165515, "field 'tvVipTime'", TextView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", ImageView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvFreeNum = Utils.findRequiredViewAsType(source, R.id.tv_free_num, "field 'tvFreeNum'", TextView.class);
+    target.rlLogin = Utils.findRequiredViewAsType(source, R.id.rl_login, "field 'rlLogin'", RelativeLayout.class);
+    target.imgVip = Utils.findRequiredViewAsType(source, R.id.img_vip, "field 'imgVip'", ImageView.class);
+    target.rlShezhi = Utils.findRequiredViewAsType(source, R.id.rl_shezhi, "field 'rlShezhi'", RelativeLayout.class);
+    target.rlFankui = Utils.findRequiredViewAsType(source, R.id.rl_fankui, "field 'rlFankui'", RelativeLayout.class);
+    target.rlGuanyu = Utils.findRequiredViewAsType(source, R.id.rl_guanyu, "field 'rlGuanyu'", RelativeLayout.class);
+    target.tvVipTime = Utils.findRequiredViewAsType(source, R.id.tv_vip_time, "field 'tvVipTime'", TextView.class);
   }
 
   @Override

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldavan.guanggaolanjieweishi.BaseActivity;
+import com.meldavan.guanggaolanjieweishi.R;
 
 import app.util.AppUtils;
 
@@ -48,7 +49,7 @@ public class OpenQuanxianActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296298;
+        return R.layout.activity_open_quanxian;
     }
 
     @Override
@@ -166,14 +167,14 @@ public class OpenQuanxianActivity extends BaseActivity {
                 // On vivo, mode 0 counts as enabled; any other value shows the off text.
                 int float_mode = AppUtils.getIqooFloatMode(context);
                 tv1.setText(float_mode == 0 ? "已开启" : "未开启");
-                tv1.setTextColor(float_mode == 0 ? getResources().getColor(2130968670) : getResources().getColor(2130968668));
+                tv1.setTextColor(float_mode == 0 ? getResources().getColor(R.color.color_3D6DF2) : getResources().getColor(R.color.color_F76E6E));
             } else {
                 tv1.setText(Settings.canDrawOverlays(context) ? "已开启" : "未开启");
-                tv1.setTextColor(Settings.canDrawOverlays(context) ? getResources().getColor(2130968670) : getResources().getColor(2130968668));
+                tv1.setTextColor(Settings.canDrawOverlays(context) ? getResources().getColor(R.color.color_3D6DF2) : getResources().getColor(R.color.color_F76E6E));
             }
         }
         tv2.setText(AppUtils.isServiceRunning(context) ? "已开启" : "未开启");
-        tv2.setTextColor(AppUtils.isServiceRunning(context) ? getResources().getColor(2130968670) : getResources().getColor(2130968668));
+        tv2.setTextColor(AppUtils.isServiceRunning(context) ? getResources().getColor(R.color.color_3D6DF2) : getResources().getColor(R.color.color_F76E6E));
         // This relies on the exact on text set above, so changing that label changes the result.
         // RESULT_OK is set only when both rows show on, and nothing here clears it on a later
         // resume.
