@@ -45,7 +45,7 @@ public class AccountHelper {
         // With no stored UUID_STR, a new "bn_"-prefixed random UUID is made and not saved here, so
         // each such call sends a different uuid.
         String uuid = AppPrefs.getInstance().preferences.getString("UUID_STR", "");
-        jsonBody.addProperty("uuid", stringBuilder.append(TextUtils.isEmpty(uuid) ? StringUtils.startBuilder("bn_").append(UUID.randomUUID().toString()).toString() : uuid).append("").toString());
+        jsonBody.addProperty("uuid", stringBuilder.append(TextUtils.isEmpty(uuid) ? new StringBuilder("bn_").append(UUID.randomUUID().toString()).toString() : uuid).append("").toString());
         jsonBody.addProperty("channel", "mkxm");
         return jsonBody;
     }

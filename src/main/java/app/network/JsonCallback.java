@@ -3,7 +3,6 @@ package app.network;
 import android.util.Log;
 
 import app.prefs.AppPrefs;
-import app.utils.StringUtils;
 
 import com.meldavan.guanggaolanjieweishi.model.XResult;
 
@@ -59,7 +58,7 @@ public abstract class JsonCallback<T extends XResult> implements Callback<T> {
         } catch (Exception e) {
             // Exceptions thrown by onSuccess or onError land here too, so a caller may also get
             // "服务器异常".
-            Log.e("d.f.a.c.g", StringUtils.startBuilder("onResponse: ").append(e.getLocalizedMessage()).toString());
+            Log.e("JsonCallback", new StringBuilder("onResponse: ").append(e.getLocalizedMessage()).toString());
             onError("服务器异常");
             e.printStackTrace();
         }

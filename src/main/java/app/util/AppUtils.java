@@ -16,6 +16,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -24,7 +25,6 @@ import app.common.CustomClickSpan;
 import app.common.GradientSpan;
 import app.common.HighlightInfo;
 import app.common.ToastRunnable;
-import app.codec.ByteEncoder;
 
 import device.oaid.IdObserver;
 import device.oaid.OaidClient;
@@ -102,7 +102,7 @@ public class AppUtils {
             SecretKeySpec key = new SecretKeySpec(secret.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(new byte[cipher.getBlockSize()]));
-            return ByteEncoder.encode(cipher.doFinal(content.getBytes("UTF-8")));
+            return Base64.encodeToString(cipher.doFinal(content.getBytes("UTF-8")), Base64.NO_WRAP);
         } catch (Exception e) {
             throw new RuntimeException("AES加密异常", e);
         }

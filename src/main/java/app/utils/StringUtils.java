@@ -13,10 +13,6 @@ public class StringUtils {
         preferences.edit().putString(key, value).apply();
     }
 
-    public static StringBuilder startBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
     /**
      * Logs the clicked node's class, view id, text and screen bounds with the current package.
      */

@@ -38,7 +38,7 @@ public class MyApp extends Application {
     public void init() {
         SharedPreferences preferences = AppPrefs.getInstance().preferences;
         if (TextUtils.isEmpty(preferences.getString("UUID_STR", ""))) {
-            StringUtils.putString(preferences, "UUID_STR", StringUtils.startBuilder("bn_").append(UUID.randomUUID().toString()).toString());
+            StringUtils.putString(preferences, "UUID_STR", new StringBuilder("bn_").append(UUID.randomUUID().toString()).toString());
         }
     }
 }
