@@ -7,27 +7,27 @@ import app.utils.StringUtils;
 
 public class CancelClickListener implements View.OnClickListener
 {
-    public final AdSkipAccessibilityService window;
+    public final AdSkipAccessibilityService owner;
 
-    public CancelClickListener(AdSkipAccessibilityService window) {
-        this.window = window;
+    public CancelClickListener(AdSkipAccessibilityService owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
         AppPrefs appPrefs = AppPrefs.getInstance();
-        String widgetRule = window.gson.toJson(window.widgetRulesByPackage);
+        String widgetRule = owner.gson.toJson(owner.widgetRulesByPackage);
         StringUtils.putString(appPrefs.preferences,"act_widget",widgetRule);
 
-        window.windowManager.removeViewImmediate(window.fullOverlayView);
-        window.windowManager.removeViewImmediate(window.bottomBar);
-        window.windowManager.addView(window.floatButtonView, window.floatParams);
-        window.overlayMode = "ADDTYPE1";
+        owner.windowManager.removeViewImmediate(owner.fullOverlayView);
+        owner.windowManager.removeViewImmediate(owner.bottomBar);
+        owner.windowManager.addView(owner.floatButtonView, owner.floatParams);
+        owner.overlayMode = "ADDTYPE1";
 
-        window.fullOverlayView = null;
-        window.bottomBar = null;
-        window.bottomParams = null;
-        window.fullParams = null;
-        window.centerParams = null;
+        owner.fullOverlayView = null;
+        owner.bottomBar = null;
+        owner.bottomParams = null;
+        owner.fullParams = null;
+        owner.centerParams = null;
     }
 }

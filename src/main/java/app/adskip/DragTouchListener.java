@@ -6,13 +6,13 @@ import android.view.WindowManager;
 
 public class DragTouchListener implements View.OnTouchListener
 {
-    public final AdSkipAccessibilityService window;
+    public final AdSkipAccessibilityService owner;
 
     public int lastX;
     public int lastY;
 
     public DragTouchListener(AdSkipAccessibilityService service) {
-        window = service;
+        owner = service;
         lastX = 0;
         lastY = 0;
     }
@@ -29,12 +29,12 @@ public class DragTouchListener implements View.OnTouchListener
                 break;
             case MotionEvent.ACTION_MOVE:
                 //移动中动态设置位置
-                WindowManager.LayoutParams params = window.bottomParams;
+                WindowManager.LayoutParams params = owner.bottomParams;
                 params.x = Math.round(event.getRawX() - lastX + params.x);
                 params.y = Math.round(event.getRawY() - lastY + params.y);
                 lastX = Math.round(event.getRawX());
                 lastY = Math.round(event.getRawY());
-                window.windowManager.updateViewLayout(window.bottomBar, window.bottomParams);
+                owner.windowManager.updateViewLayout(owner.bottomBar, owner.bottomParams);
                 break;
         }
         return true;

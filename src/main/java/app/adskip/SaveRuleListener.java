@@ -12,21 +12,21 @@ import app.utils.StringUtils;
 
 public class SaveRuleListener implements View.OnClickListener
 {
-    public final AdSkipAccessibilityService window;
-    public final WidgetButtonDescribe describe;
+    public final AdSkipAccessibilityService owner;
+    public final WidgetButtonDescribe selected;
 
-    public SaveRuleListener(AdSkipAccessibilityService window, WidgetButtonDescribe describe) {
-        this.window = window;
-        this.describe = describe;
+    public SaveRuleListener(AdSkipAccessibilityService owner, WidgetButtonDescribe selected) {
+        this.owner = owner;
+        this.selected = selected;
     }
 
     @Override
     public void onClick(View view) {
-        WidgetButtonDescribe rule = new WidgetButtonDescribe(describe);
-        ArrayList<WidgetButtonDescribe> rules = window.widgetRulesByPackage.get(describe.packageName);
+        WidgetButtonDescribe rule = new WidgetButtonDescribe(selected);
+        ArrayList<WidgetButtonDescribe> rules = owner.widgetRulesByPackage.get(selected.packageName);
 
         if(rules != null) {
-            if(window.appSkipStats.get(rule.packageName) != null) {
+            if(owner.appSkipStats.get(rule.packageName) != null) {
 
                 if(!AppUtils.isEmptyText(rule.idName)){
                     rule.packageName = rule.idName.substring(0, rule.idName.indexOf(":"));
@@ -40,17 +40,17 @@ public class SaveRuleListener implements View.OnClickListener
             rules.add(rule);
             rule.guizeName = "规则1";
 
-            window.widgetRulesByPackage.put(describe.packageName, rules);
+            owner.widgetRulesByPackage.put(selected.packageName, rules);
         }
 
         AppPrefs appPrefs = AppPrefs.getInstance();
-        String widgetRule = window.gson.toJson(window.widgetRulesByPackage);
+        String widgetRule = owner.gson.toJson(owner.widgetRulesByPackage);
         StringUtils.putString(appPrefs.preferences,"act_widget",widgetRule);
 
-        window.windowManager.removeViewImmediate(window.fullOverlayView);
-        window.windowManager.removeViewImmediate(window.bottomBar);
-        window.windowManager.addView(window.floatButtonView, window.floatParams);
+        owner.windowManager.removeViewImmediate(owner.fullOverlayView);
+        owner.windowManager.removeViewImmediate(owner.bottomBar);
+        owner.windowManager.addView(owner.floatButtonView, owner.floatParams);
 
-        window.overlayMode = "ADDTYPE1";
+        owner.overlayMode = "ADDTYPE1";
     }
 }

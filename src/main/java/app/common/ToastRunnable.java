@@ -22,7 +22,7 @@ public class ToastRunnable implements Runnable {
         if (AppUtils.toast != null) {
             AppUtils.toast.cancel();
         }
-        AppUtils.toast = Toast.makeText(MyApp.b(), text, Toast.LENGTH_SHORT);
+        AppUtils.toast = Toast.makeText(MyApp.getAppContext(), text, Toast.LENGTH_SHORT);
         AppUtils.toast.show();
     }
 }

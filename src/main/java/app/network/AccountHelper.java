@@ -38,7 +38,7 @@ public class AccountHelper {
         JsonObject jsonBody = new JsonObject();
         jsonBody.addProperty("appName", "YOUR_APP_ID");
         jsonBody.addProperty("deviceType", "ANDROID");
-        jsonBody.addProperty("version", getAppVersion(MyApp.b()));
+        jsonBody.addProperty("version", getAppVersion(MyApp.getAppContext()));
         jsonBody.addProperty("deviceModel", Build.MODEL);//设备型号
         jsonBody.addProperty("brand", Build.BRAND);//设备品牌
         StringBuilder stringBuilder = new StringBuilder();
@@ -67,10 +67,10 @@ public class AccountHelper {
     }
 
     public static void gotoLogin() {
-        Intent intent = new Intent(MyApp.b(), LoginActivity.class);
+        Intent intent = new Intent(MyApp.getAppContext(), LoginActivity.class);
         // Starting an activity from a Context that is not an Activity requires NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApp.b().startActivity(intent);
+        MyApp.getAppContext().startActivity(intent);
     }
 
     public static void saveUserInfo(String name, String phone, String img) {

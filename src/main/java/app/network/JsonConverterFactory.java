@@ -30,7 +30,7 @@ public class JsonConverterFactory extends retrofit2.Converter.Factory {
 
 
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] paramenterAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] methodAnnotations, Annotation[] parameterAnnotations, Retrofit retrofit) {
         // Every request body parameter goes through the String-based JSON converter, whatever its
         // declared type.
         return new JsonRequestConverter();

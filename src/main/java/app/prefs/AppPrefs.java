@@ -20,7 +20,7 @@ public class AppPrefs {
 
     public static synchronized AppPrefs getInstance() {
         if (instance == null) {
-            instance = new AppPrefs(MyApp.b());
+            instance = new AppPrefs(MyApp.getAppContext());
         }
         return instance;
     }

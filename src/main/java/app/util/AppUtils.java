@@ -80,9 +80,9 @@ public class AppUtils {
         return false;
     }
     public static boolean isServiceRunning(Context context){
-        ActivityManager manger = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-        List<ActivityManager.RunningServiceInfo> infos = manger.getRunningServices(100);
+        List<ActivityManager.RunningServiceInfo> infos = manager.getRunningServices(100);
         String cPackage = context.getPackageName();
         if (infos.size() < 0) {
             return false;
@@ -257,17 +257,17 @@ public class AppUtils {
             case 0:
                 try {
 
-                    Class decorViewClazz = activity.getWindow().getClass();
+                    Class windowClass = activity.getWindow().getClass();
 
                     Class layoutParamsClazz  = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                     int darkModeFlag = layoutParamsClazz.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClazz);
 
-                    Method exSetextraFlagsMethod = decorViewClazz.getDeclaredMethod("setExtraFlags", int.class, int.class);
-                    exSetextraFlagsMethod.setAccessible(true);
+                    Method setExtraFlagsMethod = windowClass.getDeclaredMethod("setExtraFlags", int.class, int.class);
+                    setExtraFlagsMethod.setAccessible(true);
                     if(isDarkMode){
-                        exSetextraFlagsMethod.invoke(activity.getWindow(), darkModeFlag, darkModeFlag);
+                        setExtraFlagsMethod.invoke(activity.getWindow(), darkModeFlag, darkModeFlag);
                     }else {
-                        exSetextraFlagsMethod.invoke(activity.getWindow(), 0, darkModeFlag);
+                        setExtraFlagsMethod.invoke(activity.getWindow(), 0, darkModeFlag);
                     }
                     closeFlag = true;
                 } catch (Exception e) {

@@ -21,7 +21,7 @@ public class MyApp extends Application {
     /**
      * The application context.
      */
-    public static Context b() {
+    public static Context getAppContext() {
         return instance;
     }
 

@@ -17,7 +17,7 @@ public class PackageMonitorReceiver extends BroadcastReceiver {
     public Gson gson = new Gson();
     public Map<String,AdAppInfoBean> adAppMap;
     @Override
-    public void onReceive(Context contexts, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         // The map is reloaded on every broadcast; the service stores it when it first scans the
         // apps. Before that, an empty stored string makes Gson return null and nothing changes.
         String data = AppPrefs.getInstance().preferences.getString("CESHI_MAP", "");

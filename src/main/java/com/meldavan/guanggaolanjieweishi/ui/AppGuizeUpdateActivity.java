@@ -113,14 +113,14 @@ public class AppGuizeUpdateActivity extends BaseActivity {
         });
         switchGuize.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                currentDescribe.isOpen=b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                currentDescribe.isOpen=isChecked;
             }
         });
         switchTwoMin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                currentDescribe.twoMinOpen=b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                currentDescribe.twoMinOpen=isChecked;
             }
         });
         imgNameBianji.setOnClickListener(new View.OnClickListener() {

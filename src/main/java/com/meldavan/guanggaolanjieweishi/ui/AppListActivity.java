@@ -71,10 +71,10 @@ public class AppListActivity extends BaseActivity {
         //软键盘搜索按钮
         edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean flag = false;
                 //按了搜索按钮
-                if(i==EditorInfo.IME_ACTION_SEARCH){
+                if(actionId==EditorInfo.IME_ACTION_SEARCH){
                     //判断是否有内容，没有就不执行搜索
 
                     if(TextUtils.isEmpty(edit.getText().toString())){

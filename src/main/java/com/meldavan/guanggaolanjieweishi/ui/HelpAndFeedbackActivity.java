@@ -173,11 +173,11 @@ public class HelpAndFeedbackActivity extends BaseActivity implements Cancellatio
                 // When WeChat is absent, getLaunchIntentForPackage returns null and
                 // i.getComponent() throws. The catch turns that into the toast.
                 Intent i = getPackageManager().getLaunchIntentForPackage(wechat);
-                Intent lqq = new Intent(Intent.ACTION_MAIN);
-                lqq.addCategory(Intent.CATEGORY_LAUNCHER);
-                lqq.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                lqq.setComponent(i.getComponent());
-                startActivity(lqq);
+                Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+                launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launchIntent.setComponent(i.getComponent());
+                startActivity(launchIntent);
             }catch (Exception e){
                 showToast("您还没有安装微信，请先安装软件");
             }
