@@ -3,7 +3,6 @@ package app.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -68,8 +67,7 @@ public class AppUtils {
             return false;
         }
 
-        String key = "vivo";
-        if (!key.equals(manufacturer.toLowerCase())) {
+        if (!"vivo".equals(manufacturer.toLowerCase())) {
             if(isServiceRunning(context) && Settings.canDrawOverlays(context))
                 return true;
 
@@ -123,7 +121,6 @@ public class AppUtils {
             return getVivoFloatMode(context);
         }
 
-        String[] columnNames = cursor.getColumnNames();
         if (cursor.moveToFirst()) {
             int status = cursor.getInt(cursor.getColumnIndex("currentlmode"));
 
@@ -167,13 +164,11 @@ public class AppUtils {
             helper.queryId(0, null);
             // 首次查询后注册OAID变化监听
             if (OaidClient.oaidObserver == null) {
-                Context appContext = OaidClient.context;
                 OaidClient.oaidObserver = new IdObserver(OaidClient.instance, 0, null);
-                appContext.getContentResolver().registerContentObserver(
-                        Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"), true, OaidClient.oaidObserver);
+                OaidClient.context.getContentResolver().registerContentObserver(
+                        Uri.parse(OaidClient.OAID_URI), true, OaidClient.oaidObserver);
             }
-            oaid = OaidClient.oaid;
-            return oaid;
+            return OaidClient.oaid;
         }
 
         return null;
@@ -329,7 +324,7 @@ public class AppUtils {
             return false;
         } else {
             try {
-                ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;

@@ -51,17 +51,6 @@ public class HelpAndFeedbackActivity extends BaseActivity implements Cancellatio
     public RelativeLayout rlLianxiqq;
     public ClipboardManager clipboardManager;
 
-    /**
-     * Static accessor that lets code outside this class read the protected tag field.
-     */
-    public static String getTag(HelpAndFeedbackActivity activity) {
-        return activity.tag;
-    }
-
-    public static BaseActivity getActivityContext(HelpAndFeedbackActivity activity) {
-        return activity.context;
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_help_and_feedback;
@@ -207,7 +196,7 @@ public class HelpAndFeedbackActivity extends BaseActivity implements Cancellatio
                     // field is stored as the text "null" because of the "" prefix.
                     AppPrefs.getInstance().preferences.edit().putString("CANCEL_TIME", "" + obj.getApplyTime()).apply();
                     AppPrefs.getInstance().preferences.edit().putString("USER_PHONE", "" + obj.getMobile()).apply();
-                    startActivity(new Intent(getActivityContext(HelpAndFeedbackActivity.this), AccountCancellationActivity.class));
+                    startActivity(new Intent(context, AccountCancellationActivity.class));
                 } else {
                     showToast(result.errorMsg);
                 }

@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
 
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
         }
@@ -109,14 +109,14 @@ public class LoginActivity extends BaseActivity {
         tvYinsi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebXieyiActivity.start(getLoginContext(LoginActivity.this), "2");
+                WebXieyiActivity.start(context, "2");
             }
         });
 
         tvYonghu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebXieyiActivity.start(getLoginActivityContext(LoginActivity.this), "1");
+                WebXieyiActivity.start(context, "1");
             }
         });
         tvGetCode.setOnClickListener(new View.OnClickListener() {
@@ -205,15 +205,6 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * These two accessors return the same context. They are used by the two agreement links.
-     */
-    public static BaseActivity getLoginContext(LoginActivity activity) {
-        return activity.context;
-    }
-    public static BaseActivity getLoginActivityContext(LoginActivity activity) {
-        return activity.context;
-    }
-    /**
      * Loading stays visible across this request and the profile request. On success only
      * loadAccountInfo hides it.
      */
@@ -231,7 +222,7 @@ public class LoginActivity extends BaseActivity {
                 AppPrefs.getInstance().preferences.edit().putString("ACCOUNT_ID", "" + obj.getAccountId()).apply();
                 AppPrefs.getInstance().preferences.edit().putString("USER_TOKEN", "" + obj.getToken()).apply();
 
-                startAccountInfoLoad(LoginActivity.this, obj.getAccountId());
+                loadAccountInfo(obj.getAccountId());
             }
 
             @Override
@@ -265,13 +256,6 @@ public class LoginActivity extends BaseActivity {
                 showToast("" + message);
             }
         });
-    }
-
-    /**
-     * Static entry that lets the login callback call loadAccountInfo on the activity.
-     */
-    public static void startAccountInfoLoad(LoginActivity activity, String accountId) {
-        activity.loadAccountInfo(accountId);
     }
 
     public final void loadAccountInfo(String accountId) {

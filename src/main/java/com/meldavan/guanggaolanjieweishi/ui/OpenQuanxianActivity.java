@@ -123,7 +123,7 @@ public class OpenQuanxianActivity extends BaseActivity {
                 Context context = OpenQuanxianActivity.this.context;
                 // Settings open only while the service is off; once it runs, the tap is ignored.
                 if (!AppUtils.isServiceRunning(context)) {
-                    Intent intent = new Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS);
+                    Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
